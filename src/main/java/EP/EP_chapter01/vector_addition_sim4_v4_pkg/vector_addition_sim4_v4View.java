@@ -89,28 +89,16 @@ class vector_addition_sim4_v4View extends EjsControl implements View {
       .setProperty("layout", "grid:4,7");
     for (String header : new String[] { "tf1", "xcomp", "checkx", "ycomp", "checky", "length", "checkL" })
       text(header, "Table");
-    text("vec1", "Table");
-    number("x1", "enterL1x");
-    mark("checkx1", "x1correct", "Table");
-    number("y1", "enterL1y");
-    mark("checky1", "y1correct", "Table");
-    number("l1", "enterL1");
-    mark("checkL1", "L1correct", "Table");
-    text("vec2", "Table");
-    number("x2", "enterL2x");
-    mark("checkx2", "x2correct", "Table");
-    number("y2", "enterL2y");
-    mark("checky2", "y2correct", "Table");
-    number("l2", "enterL2");
-    mark("checkL2", "L2correct", "Table");
-    text("vec3", "Table");
-    number("x3", "enterL3x");
-    mark("checkx3", "x3correct", "Table");
-    number("y3", "enterL3y");
-    mark("checky3", "y3correct", "Table");
-    number("l3", "enterL3");
-    mark("checkL3", "L3correct", "Table");
-    getElement("MainWindow").setProperty("visible", "true");
+    for (String n : new String[] { "1", "2", "3" }) { // vector 1, vector 2, the resultant
+      text("vec" + n, "Table");
+      number("x" + n, "enterL" + n + "x");
+      mark("checkx" + n, "x" + n + "correct", "Table");
+      number("y" + n, "enterL" + n + "y");
+      mark("checky" + n, "y" + n + "correct", "Table");
+      number("l" + n, "enterL" + n);
+      mark("checkL" + n, "L" + n + "correct", "Table");
+    }
+    getElement("MainWindow").setProperty("visible", "true"); // shown once its content is built
 
     addElement(new ControlFrame(), "helpBox")
       .setProperty("layout", "grid:10,1")
