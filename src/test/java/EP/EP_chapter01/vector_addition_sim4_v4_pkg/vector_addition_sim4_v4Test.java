@@ -67,8 +67,8 @@ class vector_addition_sim4_v4Test {
     BufferedImage image = plotImage();
     // vector 2 is drawn last, from the tip of vector 1
     assertTrue(near(image, plot().toPixel(model.L1x + model.L2x / 2, model.L1y + model.L2y / 2), Color.RED));
-    assertTrue(near(image, plot().toPixel(model.L1x / 2, model.L1y / 2), Color.BLUE)
-        || near(image, plot().toPixel(model.L1x / 4, model.L1y / 4), Color.BLUE));
+    if (model.L1x * model.L2x + model.L1y * model.L2y > -0.9 * model.L1 * model.L2) // vector 2 does not run back over it
+      assertTrue(near(image, plot().toPixel(model.L1x / 2, model.L1y / 2), Color.BLUE));
   }
 
   @Test
