@@ -124,7 +124,9 @@ public class vector_addition_sim4_v4 extends Model {
         this.__theApplet = theApplet;
         java.text.NumberFormat dcmform = java.text.NumberFormat.getInstance();
         if (dcmform instanceof java.text.DecimalFormat) {
-            ((java.text.DecimalFormat) dcmform).getDecimalFormatSymbols().setDecimalSeparator('.');
+            java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat) dcmform).getDecimalFormatSymbols();
+            symbols.setDecimalSeparator('.');
+            ((java.text.DecimalFormat) dcmform).setDecimalFormatSymbols(symbols);
         }
         this._simulation = new vector_addition_sim4_v4Simulation(this, _id, window, codebase, autoReset);
         this._view = (vector_addition_sim4_v4View) _simulation.getView();
