@@ -134,16 +134,15 @@ class vector_addition_sim4_v4View extends EjsControl implements View {
   }
 
   /** A text that the user does not edit. */
-  private void text(String name, String parent) {
-    addElement(new ControlTextField(), name)
+  private ControlElement text(String name, String parent) {
+    return addElement(new ControlTextField(), name)
       .setProperty("parent", parent)
       .setProperty("editable", "false");
   }
 
   /** A mark of the check: the text and background of the variable. */
   private void mark(String name, String variable, String parent) {
-    text(name, parent);
-    getElement(name)
+    text(name, parent)
       .setProperty("value", variable)
       .setProperty("background", variable + "background");
   }

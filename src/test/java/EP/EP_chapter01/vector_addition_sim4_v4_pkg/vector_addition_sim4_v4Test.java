@@ -223,8 +223,7 @@ class vector_addition_sim4_v4Test {
 
   @Test
   void plotRangeFollowsTheLengths() {
-    JSlider length = component("length1");
-    length.setValue(length.getMaximum() * 6 / 10);
+    slide("length1", 0.6);
     Point top = plot().toPixel(0, model.L1 + model.L2), bottom = plot().toPixel(0, -model.L1 - model.L2);
     // the plot is wider than high, so its range fills the height less a margin of 20 pixels at each end
     assertEquals(((JComponent) component("plottingPanel")).getHeight() - 40, bottom.y - top.y, 1);

@@ -41,7 +41,9 @@ public class ControlFrame extends ControlElement {
       frame.setSize(dimension(value));
       frame.validate();
     }
-    else if (!property.equals("visible")) super.set(property, value);
-    else if (frame.isVisible() != toBoolean(value)) frame.setVisible(toBoolean(value));
+    else if (property.equals("visible")) {
+      if (frame.isVisible() != toBoolean(value)) frame.setVisible(toBoolean(value));
+    }
+    else super.set(property, value);
   }
 }
