@@ -64,17 +64,16 @@ public class vector_addition_sim4_v4 extends Model {
         if (lfName != null)
         	OSPRuntime.setLookAndFeel(decorateLookAndFeel, lfName);
         ResourceLoader.addSearchPath("EP/EP_chapter01/");
-        // flag stays 0 unless the property branch finishes, so the library path is set exactly
-        // once on the normal path, either here or below.
-        int flag = 0, flag2 = 0;
+        // libraryPathSet stays 0 unless the property branch finishes, so the library path is set
+        // exactly once on the normal path, either here or below.
+        int libraryPathSet = 0;
         try {
             if (System.getProperty("osp_ejs") != null) {
-                flag2 = 1;
                 Simulation.setPathToLibrary("C:/Documents and Settings/user/Desktop/Desktop Docs/EJS_4.2.7/bin/config/");
-                flag = 1;
+                libraryPathSet = 1;
             }
         } catch (Exception exc) {
-            flag = 0;
+            libraryPathSet = 0;
         }
         try {
             // A missing or non-numeric "screen" property makes parseInt throw. The exception is
@@ -82,7 +81,7 @@ public class vector_addition_sim4_v4 extends Model {
             EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
         } catch (Exception exc) { /* do nothing */
         }
-        if (flag == 0)
+        if (libraryPathSet == 0)
             Simulation.setPathToLibrary("C:/Documents and Settings/user/Desktop/Desktop Docs/EJS_4.2.7/bin/config/");
         return true;
     }
