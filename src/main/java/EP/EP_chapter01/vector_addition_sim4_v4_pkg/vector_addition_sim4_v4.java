@@ -121,11 +121,11 @@ public class vector_addition_sim4_v4 extends Model {
             org.colos.ejs.library.LauncherApplet theApplet, String[] arguments, boolean autoReset) {
         this.__theArguments = arguments;
         this.__theApplet = theApplet;
-        java.text.NumberFormat dcmform = java.text.NumberFormat.getInstance();
-        if (dcmform instanceof java.text.DecimalFormat) {
-            java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat) dcmform).getDecimalFormatSymbols();
+        java.text.NumberFormat numberFormat = java.text.NumberFormat.getInstance();
+        if (numberFormat instanceof java.text.DecimalFormat) {
+            java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat) numberFormat).getDecimalFormatSymbols();
             symbols.setDecimalSeparator('.');
-            ((java.text.DecimalFormat) dcmform).setDecimalFormatSymbols(symbols);
+            ((java.text.DecimalFormat) numberFormat).setDecimalFormatSymbols(symbols);
         }
         this._simulation = new vector_addition_sim4_v4Simulation(this, _id, window, codebase, autoReset);
         this._view = (vector_addition_sim4_v4View) _simulation.getView();
