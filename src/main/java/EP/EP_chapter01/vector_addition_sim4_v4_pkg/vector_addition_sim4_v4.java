@@ -101,8 +101,7 @@ public class vector_addition_sim4_v4 extends Model {
             return null;
         // The id "MainWindow" must match the component looked up on the next line.
         vector_addition_sim4_v4 theModel = new vector_addition_sim4_v4("MainWindow", window, null, null, args, true);
-        JComponent pane = (JComponent) theModel._getView().getComponent("MainWindow");
-        return pane;
+        return (JComponent) theModel._getView().getComponent("MainWindow");
     }
 
     public vector_addition_sim4_v4() {
