@@ -250,10 +250,10 @@ class vector_addition_sim4_v4Test {
   void pagesSwitchOnAndOffAndAnUnknownPageOnlyWarns() {
     model._setPageEnabled("Cons Page", false);
     double before = model.L1x;
-    ((JSlider) component("length1")).setValue(0);
+    slide("length1", 0);
     assertEquals(before, model.L1x);
     model._setPageEnabled("Cons Page", true);
-    ((JSlider) component("length1")).setValue(500);
+    slide("length1", 0.5);
     assertEquals(5 * Math.cos(model.theta1), model.L1x, 1e-9);
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     PrintStream standard = System.out;
